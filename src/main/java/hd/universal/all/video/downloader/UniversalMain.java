@@ -274,6 +274,9 @@ public class UniversalMain extends Activity implements OnClickListener{
              img.setImageDrawable(res2);
             img.setTag("img"+String.valueOf(pageCount));
         }
+        // On the first page the back key leaves the activity.
+        else
+            super.onBackPressed();
         if(currentText==1)
         {
             pageCount=1;

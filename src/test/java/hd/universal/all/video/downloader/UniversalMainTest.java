@@ -3,6 +3,7 @@ package hd.universal.all.video.downloader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Instrumentation;
@@ -76,15 +77,15 @@ public class UniversalMainTest {
     }
 
     @Test
-    public void backKeyDoesWhatTheBackButtonDoes() {
+    public void backKeyGoesBackAndLeavesFromTheFirstPage() {
         app.next.performClick();
         app.onBackPressed();
         assertPage(1, R.drawable.img1);
         assertEquals(View.GONE, app.back.getVisibility());
         assertEquals(View.VISIBLE, app.next.getVisibility());
-        app.onBackPressed();
-        assertPage(1, R.drawable.img1);
         assertFalse(app.isFinishing());
+        app.onBackPressed();
+        assertTrue(app.isFinishing());
     }
 
     /** Counts shows and hands each call on to the app's own interstitial, which holds its listener. */
