@@ -236,9 +236,9 @@ public class UniversalMain extends Activity implements OnClickListener{
                 break;
                 
         case R.id.imageView1:
-            Intent a = new Intent(UniversalMain.this, UniversalFull.class);
-            a.putExtra("img", img.getTag().toString());
-            startActivity(a);
+            Intent intent = new Intent(UniversalMain.this, UniversalFull.class);
+            intent.putExtra("img", img.getTag().toString());
+            startActivity(intent);
             if (mInterstitialAd.isLoaded() && (countit & 1) != 0)
                     mInterstitialAd.show();
         }
